@@ -1,0 +1,4 @@
+package match.tip.cricketguru.models;
+
+public class Constant {
+}
