@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 
 import match.tip.sm.GroupInfoParsing;
+import match.tip.sm.LoginActivity;
 import match.tip.sm.SportsMonkDashboard;
 
 import org.json.JSONArray;

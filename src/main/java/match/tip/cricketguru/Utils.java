@@ -12,7 +12,7 @@ import android.view.animation.AnimationUtils;
 import java.util.ArrayList;
 import java.util.Random;
 
-import match.tip.cricketguru.models.NotificationModel;
+import match.tip.cricketguru.pushNoti.NotiModal;
 
 public class Utils {
 
@@ -20,7 +20,7 @@ public class Utils {
     public static String domainName2 = "http://tips-server.example/appadmin3/new_api/";
     public static String domainName3 = "http://tips-server.example/appadmin3/new_api/";
     public static String deviceid = "";
-    public static ArrayList<NotificationModel> notificationList = new ArrayList<>();
+    public static ArrayList<NotiModal> notificationList = new ArrayList<>();
 
     public static void imagepressed(View v, Context context) {
         Animation animationFadeOut = AnimationUtils.loadAnimation(context, R.anim.imageclick);

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -15,6 +16,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 
 import match.tip.cricketguru.R;
+import match.tip.cricketguru.SharedPreferencesClass;
 
 public class LoginActivity extends AppCompatActivity {
     Animation animation;
@@ -39,6 +41,7 @@ public class LoginActivity extends AppCompatActivity {
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                SharedPreferencesClass.storeLoginid(LoginActivity.this, ((EditText) findViewById(R.id.login_number)).getText().toString());
                 searchAction();
             }
         });

@@ -73,6 +73,9 @@ public class PlayerDashboardActivity extends AppCompatActivity implements Servic
 
     @Override
     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+        Intent intent = new Intent(this, PlayerProfileView.class);
+        intent.putExtra("pId", teamGridModalList.get(position).getId());
+        startActivity(intent);
 
     }
 

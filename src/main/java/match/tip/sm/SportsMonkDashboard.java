@@ -76,7 +76,7 @@ public class SportsMonkDashboard extends AppCompatActivity implements Navigation
 
 
 
-    LiveMatchModal constants;
+    SportsMonkLiveMatchModal constants;
     public static final String LIVE_MATCH ="live_match";
     public static final String FIXTURES ="fixtures";
     public static final String STANDING ="Stainding";

@@ -1,6 +1,7 @@
 package match.tip.sm;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,7 +104,10 @@ public class SportsMonkFixturesAdptr extends BaseAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                Intent intent = new Intent(main, SportsMonkMatchDetails.class);
+                intent.putExtra("matchId", smData.getMatchId());
+                intent.putExtra("type", "fixture");
+                main.startActivity(intent);
             }
         });
 

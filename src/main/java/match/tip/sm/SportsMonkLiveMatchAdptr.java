@@ -1,6 +1,7 @@
 package match.tip.sm;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,7 +100,10 @@ public class SportsMonkLiveMatchAdptr extends BaseAdapter {
 
             @Override
             public void onClick(View v) {
-
+                Intent intent = new Intent(main, SportsMonkMatchDetails.class);
+                intent.putExtra("matchId", builder.getMatchId());
+                intent.putExtra("type", "live");
+                main.startActivity(intent);
             }
         });
 

@@ -66,6 +66,14 @@ public class TeamRankingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
              Picasso.with(ctx)
                      .load(c.getImagePath())
                      .into(view.image);
+             view.lyt_parent.setOnClickListener(new View.OnClickListener() {
+                 @Override
+                 public void onClick(View v) {
+                     if (mOnItemClickListener != null) {
+                         mOnItemClickListener.onItemClick(v, c, position);
+                     }
+                 }
+             });
              setAnimation(view.itemView, position);
          }
     }
@@ -99,7 +107,7 @@ public class TeamRankingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public static interface OnItemClickListener {
-        public void onItemClick(View view, People obj, int position);
+        public void onItemClick(View view, TeamRankingModal obj, int position);
     }
 
 }

@@ -22,9 +22,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import match.tip.cricketguru.MainActivity;
-import match.tip.cricketguru.MainDashBoard;
 import match.tip.cricketguru.R;
 import match.tip.cricketguru.Utils;
+import match.tip.sm.SportsMonkDashboard;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -111,6 +111,6 @@ public class InAppNotificationActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        startActivity(new Intent(this, MainDashBoard.class));
+        startActivity(new Intent(this, SportsMonkDashboard.class));
     }
 }

@@ -81,6 +81,7 @@ public class NotificationAdptr extends RecyclerView.Adapter<NotificationAdptr.Vi
                 in.putExtra("msg", upload.getMsg());
                 in.putExtra("mediaType", mediaType);
                 in.putExtra("mediaLink", upload.getMediaLink());
+                in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(in);
             }
         });

@@ -1,0 +1,6 @@
+package match.tip.cricketguru;
+
+public class ConstantData {
+    public static int randomNumber;
+    public static String mobileNumb = "";
+}

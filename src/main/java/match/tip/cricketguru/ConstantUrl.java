@@ -1,0 +1,5 @@
+package match.tip.cricketguru;
+
+public class ConstantUrl {
+    public static String fetch_number = Utils.domainName + "fetch_number.php?index=";
+}

@@ -1,0 +1,5 @@
+package match.tip.cricketguru;
+
+public class MainActivity {
+    public static boolean ishome;
+}
