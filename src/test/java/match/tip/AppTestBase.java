@@ -8,11 +8,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import match.tip.cricketguru.R;
+import match.tip.cricketguru.SplashActivity;
 import match.tip.cricketguru.Utils;
+import match.tip.sm.SportsMonkDashboard;
 import match.tip.sm.util.ApiConstants;
 
 import org.junit.After;
@@ -63,6 +68,28 @@ public abstract class AppTestBase {
         Intent intent = shadowOf(from).getNextStartedActivity();
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Logged in: the splash reads the group info, then the dashboard opens and loads the live matches. */
+    protected SportsMonkDashboard openDashboard() throws Exception {
+        storeLogin("9811112222");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        SportsMonkDashboard dashboard = (SportsMonkDashboard) next(splash);
+        waitFor(() -> stub.requests().toString().contains("livescores") && !dashboard.live_data_list.isEmpty());
+        return dashboard;
+    }
+
+    protected static ListView list(Activity activity) {
+        return (ListView) activity.findViewById(R.id.list_view);
+    }
+
+    protected static View row(Activity activity, int position) {
+        return list(activity).getAdapter().getView(position, null, list(activity));
+    }
+
+    protected static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     protected static boolean showsText(View view, String text) {

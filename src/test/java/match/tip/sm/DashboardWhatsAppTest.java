@@ -26,7 +26,7 @@ public class DashboardWhatsAppTest extends AppTestBase {
     private SportsMonkDashboard dashboard;
 
     @Before
-    public void openDashboard() throws Exception {
+    public void buildDashboard() throws Exception {
         GroupInfoParsing.parseGroupInfo("{\"data\":[{\"exchange_no\":\"+919812300011\",\"premium_ser_no\":\"+919812300022\","
                 + "\"whats_grp_link\":\"GuruTipsGroup2024\",\"teleg_link\":\"AAAAAEcricketguru\"}]}");
         dashboard = Robolectric.buildActivity(SportsMonkDashboard.class).setup().get();

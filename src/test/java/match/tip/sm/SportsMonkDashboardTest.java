@@ -6,49 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import java.time.Duration;
-
 import match.tip.AppTestBase;
 import match.tip.cricketguru.R;
 import match.tip.cricketguru.ScheduleActivty;
-import match.tip.cricketguru.SplashActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class SportsMonkDashboardTest extends AppTestBase {
-
-    /** Logged in: the splash reads the group info, then the dashboard opens and loads the live matches. */
-    private SportsMonkDashboard openDashboard() throws Exception {
-        storeLogin("9811112222");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        SportsMonkDashboard dashboard = (SportsMonkDashboard) next(splash);
-        waitFor(() -> stub.requests().toString().contains("livescores") && !dashboard.live_data_list.isEmpty());
-        return dashboard;
-    }
-
-    private static ListView list(Activity activity) {
-        return (ListView) activity.findViewById(R.id.list_view);
-    }
-
-    private static View row(Activity activity, int position) {
-        return list(activity).getAdapter().getView(position, null, list(activity));
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     private static Activity tapGrid(SportsMonkDashboard dashboard, int position) throws Exception {
         GridView grid = (GridView) dashboard.findViewById(R.id.grid);
