@@ -20,6 +20,8 @@ import org.json.JSONObject;
 public class AllLeaguesActivity extends AppCompatActivity implements ServiceListener {
     private RecyclerView recyclerView;
     private List<TeamRankingModal> leagues = new ArrayList<TeamRankingModal>();
+    protected String listUrl = ApiConstants.GET_LEAGUES;
+    protected TeamRankingAdapter.OnItemClickListener rowListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,7 +32,7 @@ public class AllLeaguesActivity extends AppCompatActivity implements ServiceList
         PostServiceTask task = new PostServiceTask();
         task.setActivity(this);
         task.setServiceListener(this);
-        task.execute(ApiConstants.GET_LEAGUES);
+        task.execute(listUrl);
     }
 
     @Override
@@ -45,7 +47,9 @@ public class AllLeaguesActivity extends AppCompatActivity implements ServiceList
                 modal.setImagePath(obj.getString("image_path"));
                 leagues.add(modal);
             }
-            recyclerView.setAdapter(new TeamRankingAdapter(this, leagues, 1));
+            TeamRankingAdapter adapter = new TeamRankingAdapter(this, leagues, 1);
+            adapter.setOnItemClickListener(rowListener);
+            recyclerView.setAdapter(adapter);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,71 +5,22 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import match.tip.cricketguru.fragment.ImageTips;
 
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import match.tip.cricketguru.R;
-import match.tip.cricketguru.UploadAdapter;
-import match.tip.cricketguru.Utils;
-import match.tip.cricketguru.models.Upload;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
-
-public class ListOfMatchReport extends AppCompatActivity {
-    private ListView mListView;
-    private List<Upload> uploads = new ArrayList<>();
+/* The match reports, listed as the tips are but without images; a tap opens the report. */
+public class ListOfMatchReport extends ImageTips {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        pageName = "match_report.php";
+        showImage = false;
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_recent_matches);
-        mListView = (ListView) findViewById(R.id.list_view);
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uploads.get(position).getUrl())));
             }
         });
-        getReports(Utils.domainName + "match_report.php");
-    }
-
-    void getReports(String url) {
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
-        StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
-            @Override
-            public void onResponse(String json) {
-                try {
-                    JSONArray data = new JSONObject(json).getJSONArray("data");
-                    for (int i = 0; i < data.length(); i++) {
-                        JSONObject obj = data.getJSONObject(i);
-                        uploads.add(new Upload(obj.getString("name"), obj.getString("url"), obj.getString("datetime")));
-                    }
-                    mListView.setAdapter(new UploadAdapter(ListOfMatchReport.this, uploads, false));
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }, new ErroResClass());
-        request.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
-        queue.add(request);
-    }
-
-    class ErroResClass implements Response.ErrorListener {
-        @Override
-        public void onErrorResponse(VolleyError error) {
-        }
     }
 }

@@ -4,61 +4,22 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import match.tip.cricketguru.R;
 import match.tip.sm.util.ApiConstants;
-import match.tip.sm.util.PostServiceTask;
-import match.tip.sm.util.ServiceListener;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-
-public class TeamsDashboardActivity extends AppCompatActivity implements ServiceListener {
-    private RecyclerView recyclerView;
-    private List<TeamRankingModal> teams = new ArrayList<TeamRankingModal>();
+/* The teams, in the rows of the leagues' screen; a tap opens the team's squad. */
+public class TeamsDashboardActivity extends AllLeaguesActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_schedule_activty);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        PostServiceTask task = new PostServiceTask();
-        task.setActivity(this);
-        task.setServiceListener(this);
-        task.execute(ApiConstants.GET_TEAMS);
-    }
-
-    @Override
-    public void responseListener(String response) throws Exception {
-        try {
-            JSONArray data = new JSONObject(response).getJSONArray("data");
-            for (int i = 0; i < data.length(); i++) {
-                JSONObject obj = data.getJSONObject(i);
-                TeamRankingModal modal = new TeamRankingModal();
-                modal.setId(obj.getString("id"));
-                modal.setName(obj.getString("name"));
-                modal.setImagePath(obj.getString("image_path"));
-                teams.add(modal);
+        listUrl = ApiConstants.GET_TEAMS;
+        rowListener = new TeamRankingAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, TeamRankingModal obj, int position) {
+                Intent intent = new Intent(TeamsDashboardActivity.this, PlayerDashboardActivity.class);
+                intent.putExtra("teamId", obj.getId());
+                startActivity(intent);
             }
-            TeamRankingAdapter adapter = new TeamRankingAdapter(this, teams, 1);
-            adapter.setOnItemClickListener(new TeamRankingAdapter.OnItemClickListener() {
-                @Override
-                public void onItemClick(View view, TeamRankingModal obj, int position) {
-                    Intent intent = new Intent(TeamsDashboardActivity.this, PlayerDashboardActivity.class);
-                    intent.putExtra("teamId", obj.getId());
-                    startActivity(intent);
-                }
-            });
-            recyclerView.setAdapter(adapter);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        };
+        super.onCreate(savedInstanceState);
     }
 }

@@ -25,15 +25,17 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class ImageTips extends AppCompatActivity {
-    private ListView mListView;
-    private List<Upload> uploads = new ArrayList<>();
+    protected ListView mListView;
+    protected List<Upload> uploads = new ArrayList<>();
+    protected String pageName = "image_tips.php";
+    protected boolean showImage = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recent_matches);
         mListView = (ListView) findViewById(R.id.list_view);
-        getTips(Utils.domainName + "image_tips.php");
+        getTips(Utils.domainName + pageName);
     }
 
     void getTips(String url) {
@@ -47,7 +49,7 @@ public class ImageTips extends AppCompatActivity {
                         JSONObject obj = data.getJSONObject(i);
                         uploads.add(new Upload(obj.getString("name"), obj.getString("url"), obj.getString("datetime")));
                     }
-                    mListView.setAdapter(new UploadAdapter(ImageTips.this, uploads, true));
+                    mListView.setAdapter(new UploadAdapter(ImageTips.this, uploads, showImage));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
