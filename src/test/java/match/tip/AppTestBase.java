@@ -11,8 +11,11 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+
+import com.squareup.picasso.Picasso;
 
 import match.tip.cricketguru.R;
 import match.tip.cricketguru.SplashActivity;
@@ -44,8 +47,16 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopStub() {
+    public void stopStub() throws Exception {
         stub.stop();
+        // Picasso keeps one instance and its threads for the process; each test gets its own, as each app start does
+        Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        Picasso picasso = (Picasso) singleton.get(null);
+        singleton.set(null, null);
+        if (picasso != null) {
+            picasso.shutdown();
+        }
     }
 
     /** Runs the main looper until the condition holds: Volley and AsyncTask answer from their own threads. */
