@@ -16,7 +16,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +53,7 @@ public class ScheduleActivty extends AppCompatActivity {
     }
 
     void getAboutUsDetails(String domainName) {
-        RequestQueue mRequestQueue22 = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue mRequestQueue22 = Utils.getRequestQueue(getApplicationContext());
         StringRequest mymsgreq = new StringRequest(Request.Method.GET, domainName, new Response.Listener<String>() {
             @Override
             public void onResponse(String json) {
@@ -77,6 +76,7 @@ public class ScheduleActivty extends AppCompatActivity {
                     adapter = new ScheduleAdapter(getApplicationContext(), uploads);
                     recyclerView.setAdapter(adapter);
                 } catch (Exception e) {
+                    Toast.makeText(ScheduleActivty.this, "Unable to get data plesae try again later", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
             }
@@ -87,12 +87,14 @@ public class ScheduleActivty extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        this.startActivity(new Intent(this, SportsMonkDashboard.class));
+        this.startActivity(new Intent(this, SportsMonkDashboard.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        finish();
     }
 
     class ErroResClass implements Response.ErrorListener {
         @Override
         public void onErrorResponse(VolleyError error) {
+            Toast.makeText(ScheduleActivty.this, "Unable to get data plesae try again later", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -18,7 +18,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 
@@ -49,6 +48,7 @@ public class SplashActivity extends Activity {
                 if (SharedPreferencesClass.getStoredLoginid(SplashActivity.this).equalsIgnoreCase("")) {
                     Intent i = new Intent(SplashActivity.this, LoginActivity.class);
                     startActivity(i);
+                    finish();
                 } else {
                     try {
 
@@ -89,14 +89,14 @@ public class SplashActivity extends Activity {
     }
 
     void RetriveLengthOfWhatsapp(final int index) {
-        RequestQueue mRequestQueue22 = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue mRequestQueue22 = Utils.getRequestQueue(getApplicationContext());
         StringRequest mymsgreq = new StringRequest(Request.Method.GET, ConstantUrl.fetch_number + index, new SplashActivity2(), new SplashActivity3());
         mymsgreq.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
         mRequestQueue22.add(mymsgreq);
     }
 
     void RetriveWhatsappNumber(final int index) {
-        RequestQueue mRequestQueue22 = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue mRequestQueue22 = Utils.getRequestQueue(getApplicationContext());
         StringRequest mymsgreq = new StringRequest(Request.Method.GET, ConstantUrl.fetch_number + index, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -127,7 +127,7 @@ public class SplashActivity extends Activity {
     }
 
     void getAboutUsDetails(String domainName) {
-        RequestQueue mRequestQueue22 = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue mRequestQueue22 = Utils.getRequestQueue(getApplicationContext());
         StringRequest mymsgreq = new StringRequest(Request.Method.GET, domainName, new Response.Listener<String>() {
             @Override
             public void onResponse(String json) {
@@ -141,7 +141,9 @@ public class SplashActivity extends Activity {
                     GroupInfoParsing.parseGroupInfo(json);
                     Intent i = new Intent(SplashActivity.this, SportsMonkDashboard.class);
                     startActivity(i);
+                    finish();
                 } catch (Exception e) {
+                    Toast.makeText(SplashActivity.this, "Unable to get data now please try again later", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
             }
@@ -153,6 +155,7 @@ public class SplashActivity extends Activity {
     class ErroResClass implements Response.ErrorListener {
         @Override
         public void onErrorResponse(VolleyError error) {
+            Toast.makeText(SplashActivity.this, "Unable to get data now please try again later", Toast.LENGTH_SHORT).show();
         }
     }
 

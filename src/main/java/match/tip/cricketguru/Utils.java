@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -21,6 +24,15 @@ public class Utils {
     public static String domainName3 = "http://tips-server.example/appadmin3/new_api/";
     public static String deviceid = "";
     public static ArrayList<NotiModal> notificationList = new ArrayList<>();
+    private static RequestQueue requestQueue;
+
+    // one request queue, with its worker threads, for the whole app
+    public static synchronized RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
 
     public static void imagepressed(View v, Context context) {
         Animation animationFadeOut = AnimationUtils.loadAnimation(context, R.anim.imageclick);

@@ -46,6 +46,15 @@ public class SplashActivityTest extends AppTestBase {
     }
 
     @Test
+    public void groupInfoFailureShowsToast() throws Exception {
+        storeLogin("9811112222");
+        Utils.domainName3 = stub.backendUrl() + "missing/";
+        SplashActivity splash = startSplash();
+        waitFor(() -> "Unable to get data now please try again later".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
     public void noNetworkShowsToast() {
         storeLogin("9811112222");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

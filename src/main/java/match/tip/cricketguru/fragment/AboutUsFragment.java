@@ -2,6 +2,7 @@ package match.tip.cricketguru.fragment;
 
 import android.os.Bundle;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -11,7 +12,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import match.tip.cricketguru.R;
 import match.tip.cricketguru.Utils;
@@ -30,13 +30,14 @@ public class AboutUsFragment extends AppCompatActivity {
     }
 
     void getAboutUs(String url) {
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = Utils.getRequestQueue(getApplicationContext());
         StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String json) {
                 try {
                     details.setText(new JSONObject(json).getJSONArray("data").getJSONObject(0).getString("about"));
                 } catch (Exception e) {
+                    Toast.makeText(AboutUsFragment.this, "Unable to get data plesae try again later", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
             }
@@ -48,6 +49,7 @@ public class AboutUsFragment extends AppCompatActivity {
     class ErroResClass implements Response.ErrorListener {
         @Override
         public void onErrorResponse(VolleyError error) {
+            Toast.makeText(AboutUsFragment.this, "Unable to get data plesae try again later", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -2,6 +2,7 @@ package match.tip.cricketguru.fragment;
 
 import android.os.Bundle;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -11,7 +12,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class ImageTips extends AppCompatActivity {
     }
 
     void getTips(String url) {
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = Utils.getRequestQueue(getApplicationContext());
         StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String json) {
@@ -51,6 +51,7 @@ public class ImageTips extends AppCompatActivity {
                     }
                     mListView.setAdapter(new UploadAdapter(ImageTips.this, uploads, showImage));
                 } catch (Exception e) {
+                    Toast.makeText(ImageTips.this, "Unable to get data plesae try again later", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
             }
@@ -62,6 +63,7 @@ public class ImageTips extends AppCompatActivity {
     class ErroResClass implements Response.ErrorListener {
         @Override
         public void onErrorResponse(VolleyError error) {
+            Toast.makeText(ImageTips.this, "Unable to get data plesae try again later", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -3,6 +3,7 @@ package match.tip.cricketguru.fragment;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -12,7 +13,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class Importantrule extends AppCompatActivity {
     }
 
     void getRules(String url) {
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = Utils.getRequestQueue(getApplicationContext());
         StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String json) {
@@ -56,6 +56,7 @@ public class Importantrule extends AppCompatActivity {
                     }
                     mListView.setAdapter(new ArrayAdapter<String>(Importantrule.this, R.layout.activity_listview, rows));
                 } catch (Exception e) {
+                    Toast.makeText(Importantrule.this, "Unable to get data plesae try again later", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
             }
@@ -77,6 +78,7 @@ public class Importantrule extends AppCompatActivity {
     class ErroResClass implements Response.ErrorListener {
         @Override
         public void onErrorResponse(VolleyError error) {
+            Toast.makeText(Importantrule.this, "Unable to get data plesae try again later", Toast.LENGTH_SHORT).show();
         }
     }
 }

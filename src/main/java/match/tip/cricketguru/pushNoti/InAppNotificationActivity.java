@@ -16,7 +16,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +65,7 @@ public class InAppNotificationActivity extends AppCompatActivity {
 
     void getAboutUsDetails(final String strStoreURL) {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = Utils.getRequestQueue(getApplicationContext());
         StringRequest stringRequest = new StringRequest(Request.Method.GET, strStoreURL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -89,6 +88,7 @@ public class InAppNotificationActivity extends AppCompatActivity {
                     recyclerView.setAdapter(adapter);
 
                 } catch (Exception e) {
+                    Toast.makeText(InAppNotificationActivity.this, "Unable to get data plesae try again later", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
             }
@@ -105,12 +105,13 @@ public class InAppNotificationActivity extends AppCompatActivity {
 
         @Override
         public void onErrorResponse(VolleyError error) {
-
+            Toast.makeText(InAppNotificationActivity.this, "Unable to get data plesae try again later", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onBackPressed() {
-        startActivity(new Intent(this, SportsMonkDashboard.class));
+        startActivity(new Intent(this, SportsMonkDashboard.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        finish();
     }
 }

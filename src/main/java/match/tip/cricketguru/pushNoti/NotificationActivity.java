@@ -68,7 +68,7 @@ public class NotificationActivity extends AppCompatActivity {
         if (extras != null) {
             String message = extras.getString("msg");
             msg.setText(message);
-            mediaType = extras.getString("mediaType");
+            mediaType = extras.getString("mediaType", "");
             mediaLink = extras.getString("mediaLink");
             System.out.println("MediaType" + mediaType);
             System.out.println("MediaLink" + mediaLink);
@@ -122,10 +122,19 @@ public class NotificationActivity extends AppCompatActivity {
             try {
                 audioPlayerView.setVisibility(View.VISIBLE);
                 Toast.makeText(this, "Please wait while loading audio", Toast.LENGTH_LONG).show();
+                buttonStart.setEnabled(false);
+                buttonPause.setEnabled(false);
                 Uri myUri = Uri.parse(mediaLink);
+                mediaPlayer.reset();
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mediaPlayer.setDataSource(this, myUri);
-                mediaPlayer.prepare();
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        buttonStart.setEnabled(true);
+                    }
+                });
+                mediaPlayer.prepareAsync();
             } catch (Exception e) {
                 System.out.println(e.toString());
             }
@@ -147,11 +156,18 @@ public class NotificationActivity extends AppCompatActivity {
         if (extras != null) {
             String message = extras.getString("msg");
             msg.setText(message);
-            mediaType = extras.getString("mediaType");
+            mediaType = extras.getString("mediaType", "");
             mediaLink = extras.getString("mediaLink");
             useMediaLink(mediaType, mediaLink);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        threadHandler.removeCallbacksAndMessages(null);
+        mediaPlayer.release();
+        super.onDestroy();
     }
 
     public void doPause(View view) {
@@ -209,7 +225,7 @@ public class NotificationActivity extends AppCompatActivity {
             textMaxTime.setText(maxTimeString);
         } else if (currentPosition == duration) {
             // Re-play
-            mediaPlayer.reset();
+            mediaPlayer.seekTo(0);
         }
 
         mediaPlayer.start();

@@ -31,6 +31,7 @@ import match.tip.sm.SportsMonkDashboard;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -58,13 +59,23 @@ public class NotificationTest extends AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The audio of the second notification, as Robolectric's media player knows it: one minute long. */
-    private NotificationActivity openAudio() throws Exception {
+    /** The audio of the second notification, as Robolectric's media player knows it: one minute long, a second to load. */
+    private Uri audioUri() {
         Uri audio = Uri.parse(stub.backendUrl().replace("/appadmin3/new_api/", "/media/tip-3301.mp3"));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), audio),
-                new ShadowMediaPlayer.MediaInfo(60000, 0));
+                new ShadowMediaPlayer.MediaInfo(60000, 1000));
+        return audio;
+    }
+
+    /** Opens the audio notification, its player as strict as a device's; it loads off the main thread, and start waits for it. */
+    private NotificationActivity openAudio() throws Exception {
+        audioUri();
         NotificationActivity audioNote = tapNotification(1);
+        shadowOf(audioNote.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
         assertEquals(View.VISIBLE, audioNote.findViewById(R.id.audio_view).getVisibility());
+        assertFalse(audioNote.findViewById(R.id.button_start).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(audioNote.findViewById(R.id.button_start).isEnabled());
         audioNote.findViewById(R.id.button_start).performClick();
         return audioNote;
     }
@@ -115,6 +126,30 @@ public class NotificationTest extends AppTestBase {
     }
 
     @Test
+    public void startAfterTheEndPlaysAgain() throws Exception {
+        NotificationActivity audio = openAudio();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        tap(audio, R.id.button_start);
+        assertTrue(audio.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void destroyReleasesThePlayerAndStopsUpdatingThePosition() {
+        Intent intent = new Intent().putExtra("msg", "hello").putExtra("mediaType", "Audio")
+                .putExtra("mediaLink", audioUri().toString());
+        ActivityController<NotificationActivity> controller = Robolectric.buildActivity(NotificationActivity.class, intent).setup();
+        NotificationActivity audio = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(audio, R.id.button_start);
+        TextView position = (TextView) audio.findViewById(R.id.textView_currentPosion);
+        controller.destroy();
+        position.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("", position.getText().toString());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(audio.mediaPlayer).getState());
+    }
+
+    @Test
     public void dismissFinishesOrOpensSplashAsTaskRoot() {
         Intent intent = new Intent().putExtra("msg", "hello").putExtra("mediaType", "").putExtra("mediaLink", "");
         NotificationActivity fromApp = Robolectric.buildActivity(NotificationActivity.class, intent).setup().get();
@@ -145,5 +180,10 @@ public class NotificationTest extends AppTestBase {
         NotificationActivity shown = Robolectric.buildActivity(NotificationActivity.class, open).setup().get();
         assertEquals("Back New Zealand", text(shown, R.id.notifimesg));
         assertEquals(View.VISIBLE, shown.findViewById(R.id.imageView).getVisibility());
+        data.remove("mediaType");
+        Robolectric.setupService(MohanFirebaseService.class).onMessageReceived(new RemoteMessage(data));
+        open = shadowOf(shadowOf(manager).getAllNotifications().get(1).contentIntent).getSavedIntent();
+        shown = Robolectric.buildActivity(NotificationActivity.class, open).setup().get();
+        assertEquals("Back New Zealand", text(shown, R.id.notifimesg));
     }
 }
