@@ -1,6 +1,7 @@
 package match.tip.sm;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -51,6 +52,7 @@ public class AllLeaguesActivity extends AppCompatActivity implements ServiceList
             adapter.setOnItemClickListener(rowListener);
             recyclerView.setAdapter(adapter);
         } catch (Exception e) {
+            Toast.makeText(this, "Unable to get data now please try again later", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

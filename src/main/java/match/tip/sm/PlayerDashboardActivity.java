@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -128,6 +129,7 @@ public class PlayerDashboardActivity extends AppCompatActivity implements Servic
             adapter.notifyDataSetChanged();
 
         } catch (Exception e) {
+            Toast.makeText(this, "Unable to get data now please try again later", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

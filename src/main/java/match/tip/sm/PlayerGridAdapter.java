@@ -38,7 +38,7 @@ public class PlayerGridAdapter  extends BaseAdapter {
 
     // every position has its own view type, so a recycled view always belongs to the same player
     public int getViewTypeCount(){
-        return getCount();
+        return Math.max(1, getCount());
     }
     public int getItemViewType(int position){
         return position;

@@ -3,6 +3,7 @@ package match.tip.sm;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -54,6 +55,7 @@ public class PlayerProfileView extends AppCompatActivity implements ServiceListe
 
 
         } catch (Exception e) {
+            Toast.makeText(this, "Unable to get data now please try again later", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
 

@@ -2,6 +2,7 @@ package match.tip.sm;
 
 import android.os.Bundle;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -96,6 +97,7 @@ public class RecentMatches extends AppCompatActivity implements ServiceListener 
             }
 
         } catch (Exception e) {
+            Toast.makeText(this, "Unable to get data now please try again later", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
 

@@ -109,6 +109,7 @@ public class SportsMonkDashboard extends AppCompatActivity implements Navigation
     String joinUsTxt = "We provide 100 % accurate prediction, Click here to join us now and become winner. Or click on whatsapp icon below to start winning from today ";
     private String whatsAppNavigateNo = "";
     private boolean isNavTOWhatsApp = false;
+    private PostServiceTask postServiceTask;
 
 
     @Override
@@ -348,7 +349,10 @@ public class SportsMonkDashboard extends AppCompatActivity implements Navigation
 
     private void sendRequest(String subUrl) {
 
-        PostServiceTask postServiceTask = new PostServiceTask();
+        if (postServiceTask != null) {
+            postServiceTask.cancel(true);
+        }
+        postServiceTask = new PostServiceTask();
         postServiceTask.setActivity(this);
         postServiceTask.setServiceListener(this);
         postServiceTask.execute(subUrl);
@@ -511,6 +515,7 @@ public class SportsMonkDashboard extends AppCompatActivity implements Navigation
             }
 
         }catch (Exception e){
+            Toast.makeText(this, "Unable to get data now please try again later", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }
@@ -568,6 +573,7 @@ public class SportsMonkDashboard extends AppCompatActivity implements Navigation
             }
 
         }catch (Exception e){
+            Toast.makeText(this, "Unable to get data now please try again later", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }
@@ -617,6 +623,7 @@ public class SportsMonkDashboard extends AppCompatActivity implements Navigation
             }
 
         }catch (Exception e){
+            Toast.makeText(this, "Unable to get data now please try again later", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }
@@ -804,6 +811,7 @@ public class SportsMonkDashboard extends AppCompatActivity implements Navigation
 
         protected String doInBackground(String... arg0) {
 
+            HttpURLConnection conn = null;
             try {
                 String login_no = SharedPreferencesClass.getStoredLoginid(SportsMonkDashboard.this);
 
@@ -815,7 +823,7 @@ public class SportsMonkDashboard extends AppCompatActivity implements Navigation
 
                 Log.e("params", postDataParams.toString());
 
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setReadTimeout(15000/* milliseconds */);
                 conn.setConnectTimeout(15000 /* milliseconds */);
                 conn.setRequestMethod("POST");
@@ -860,6 +868,11 @@ public class SportsMonkDashboard extends AppCompatActivity implements Navigation
 
                 return new String("Exception: " + e.getMessage());
             }
+            finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
+            }
 
         }
 
@@ -875,9 +888,11 @@ try{
     System.out.println("code "+code);
     if(code.equalsIgnoreCase("200")){
         SportsMonkDashboard.storeWhatsAppClicked(SportsMonkDashboard.this, "Y");
+    }else{
+        Toast.makeText(SportsMonkDashboard.this, "Unable to open whatsApp this time", Toast.LENGTH_SHORT).show();
     }
 }catch (Exception e){
-
+    Toast.makeText(SportsMonkDashboard.this, "Unable to open whatsApp this time", Toast.LENGTH_SHORT).show();
 }
 
         }}
@@ -898,6 +913,7 @@ try{
 
         protected String doInBackground(String... arg0) {
 
+            HttpURLConnection conn = null;
             try {
 
                 URL url = new URL(Utils.domainName+"registration_number.php");
@@ -907,7 +923,7 @@ try{
 
                 Log.e("params", postDataParams.toString());
 
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setReadTimeout(15000/* milliseconds */);
                 conn.setConnectTimeout(15000 /* milliseconds */);
                 conn.setRequestMethod("POST");
@@ -951,6 +967,11 @@ try{
             catch(Exception e){
 
                 return new String("Exception: " + e.getMessage());
+            }
+            finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
 
         }
@@ -982,7 +1003,7 @@ try{
     }
 
 }catch (Exception e){
-
+    Toast.makeText(SportsMonkDashboard.this, "Unable to fetch WhatsApp number at this time please try again later", Toast.LENGTH_SHORT).show();
         }
 
         }}

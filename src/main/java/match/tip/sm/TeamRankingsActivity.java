@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -186,10 +187,12 @@ public class TeamRankingsActivity extends AppCompatActivity implements ServiceLi
 
             }
 
-            mAdapter = new TeamRankingAdapter(this, testRankings, animation_type);
+            int tabValue = tabLayout.getSelectedTabPosition();
+            mAdapter = new TeamRankingAdapter(this, tabValue == 1 ? odiRankings : tabValue == 2 ? t20Rankings : testRankings, animation_type);
             recyclerView.setAdapter(mAdapter);
             mAdapter.notifyDataSetChanged();
         } catch (Exception e) {
+            Toast.makeText(this, "Unable to get data now please try again later", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
 

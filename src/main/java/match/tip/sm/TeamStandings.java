@@ -2,6 +2,7 @@ package match.tip.sm;
 
 import android.os.Bundle;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -64,6 +65,7 @@ public class TeamStandings extends AppCompatActivity implements ServiceListener 
             }
             mListView.setAdapter(new SportMonkStandingAdptr(this, standing_data_list));
         } catch (Exception e) {
+            Toast.makeText(this, "Unable to get data now please try again later", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

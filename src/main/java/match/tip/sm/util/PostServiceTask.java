@@ -26,9 +26,10 @@ public class PostServiceTask extends AsyncTask<String, Void, String> {
     @Override
     protected String doInBackground(String... subUrls) {
         String subUrl = subUrls[0];
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(ApiConstants.BASE_URL + subUrl + (subUrl.contains("?") ? "&" : "?") + "api_token=" + ApiConstants.API_TOKEN);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setReadTimeout(15000);
             conn.setConnectTimeout(15000);
             BufferedReader in = new BufferedReader(new InputStreamReader(
@@ -43,6 +44,10 @@ public class PostServiceTask extends AsyncTask<String, Void, String> {
         } catch (Exception e) {
             e.printStackTrace();
             return "";
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
