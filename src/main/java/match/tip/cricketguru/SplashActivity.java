@@ -90,7 +90,7 @@ public class SplashActivity extends Activity {
 
     void RetriveLengthOfWhatsapp(final int index) {
         RequestQueue mRequestQueue22 = Utils.getRequestQueue(getApplicationContext());
-        StringRequest mymsgreq = new StringRequest(Request.Method.GET, ConstantUrl.fetch_number + index, new SplashActivity2(), new SplashActivity3());
+        StringRequest mymsgreq = new StringRequest(Request.Method.GET, ConstantUrl.fetch_number + index, new WhatsappLengthListener(), new WhatsappLengthErrorListener());
         mymsgreq.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
         mRequestQueue22.add(mymsgreq);
     }
@@ -121,7 +121,7 @@ public class SplashActivity extends Activity {
                     e.printStackTrace();
                 }
             }
-        }, new SplashActivity5());
+        }, new WhatsappNumberErrorListener());
         mymsgreq.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
         mRequestQueue22.add(mymsgreq);
     }
@@ -159,7 +159,7 @@ public class SplashActivity extends Activity {
         }
     }
 
-    class SplashActivity1 extends Thread {
+    class WhatsappNumberThread extends Thread {
         @Override
         public void run() {
             Looper.prepare();
@@ -177,7 +177,7 @@ public class SplashActivity extends Activity {
         }
     }
 
-    class SplashActivity2 implements Response.Listener<String> {
+    class WhatsappLengthListener implements Response.Listener<String> {
         @Override
         public void onResponse(String response) {
             System.out.println("inbox msg url: response=" + response);
@@ -194,13 +194,13 @@ public class SplashActivity extends Activity {
         }
     }
 
-    class SplashActivity3 implements Response.ErrorListener {
+    class WhatsappLengthErrorListener implements Response.ErrorListener {
         @Override
         public void onErrorResponse(VolleyError error) {
         }
     }
 
-    class SplashActivity5 implements Response.ErrorListener {
+    class WhatsappNumberErrorListener implements Response.ErrorListener {
         @Override
         public void onErrorResponse(VolleyError error) {
         }
