@@ -45,16 +45,16 @@ public class ScheduleActivty extends AppCompatActivity {
         MainActivity.ishome = false;
         MainActivity.ishome = false;
         try {
-            getAboutUsDetails(Utils.domainName2 + "cric_schedule.php");
+            getSchedule(Utils.domainName2 + "cric_schedule.php");
         } catch (Exception e) {
             Toast.makeText(this, "Unable to get data plesae try again later", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }
 
-    void getAboutUsDetails(String domainName) {
+    void getSchedule(String url) {
         RequestQueue mRequestQueue22 = Utils.getRequestQueue(getApplicationContext());
-        StringRequest mymsgreq = new StringRequest(Request.Method.GET, domainName, new Response.Listener<String>() {
+        StringRequest mymsgreq = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String json) {
                 System.out.println("inbox msg url: response=" + json);

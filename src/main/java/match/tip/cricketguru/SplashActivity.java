@@ -53,7 +53,7 @@ public class SplashActivity extends Activity {
                     try {
 
                         if (isNetworkConnected()) {
-                            getAboutUsDetails(Utils.domainName3 + "group_info.php");
+                            getGroupInfo(Utils.domainName3 + "group_info.php");
                         } else {
                             Toast.makeText(SplashActivity.this, "Please Connect Internet and Try again!!", Toast.LENGTH_LONG).show();
                         }
@@ -126,9 +126,9 @@ public class SplashActivity extends Activity {
         mRequestQueue22.add(mymsgreq);
     }
 
-    void getAboutUsDetails(String domainName) {
+    void getGroupInfo(String url) {
         RequestQueue mRequestQueue22 = Utils.getRequestQueue(getApplicationContext());
-        StringRequest mymsgreq = new StringRequest(Request.Method.GET, domainName, new Response.Listener<String>() {
+        StringRequest mymsgreq = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String json) {
                 System.out.println("inbox msg url: response=" + json);

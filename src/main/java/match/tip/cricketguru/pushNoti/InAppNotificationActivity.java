@@ -54,7 +54,7 @@ public class InAppNotificationActivity extends AppCompatActivity {
         MainActivity.ishome = false;
 
         try {
-            getAboutUsDetails(Utils.domainName + "noti_list.php");
+            getNotifications(Utils.domainName + "noti_list.php");
         } catch (Exception e) {
             Toast.makeText(InAppNotificationActivity.this, "Unable to get data plesae try again later", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
@@ -63,7 +63,7 @@ public class InAppNotificationActivity extends AppCompatActivity {
 
     }
 
-    void getAboutUsDetails(final String strStoreURL) {
+    void getNotifications(final String strStoreURL) {
 
         RequestQueue requestQueue = Utils.getRequestQueue(getApplicationContext());
         StringRequest stringRequest = new StringRequest(Request.Method.GET, strStoreURL, new Response.Listener<String>() {
