@@ -48,7 +48,7 @@ public class AllLeaguesActivity extends AppCompatActivity implements ServiceList
                 modal.setImagePath(obj.getString("image_path"));
                 leagues.add(modal);
             }
-            TeamRankingAdapter adapter = new TeamRankingAdapter(this, leagues, 1);
+            TeamRankingAdapter adapter = new TeamRankingAdapter(this, leagues, ItemAnimation.BOTTOM_UP);
             adapter.setOnItemClickListener(rowListener);
             recyclerView.setAdapter(adapter);
         } catch (Exception e) {

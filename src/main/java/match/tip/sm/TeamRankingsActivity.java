@@ -39,7 +39,7 @@ public class TeamRankingsActivity extends AppCompatActivity implements ServiceLi
     private List<TeamRankingModal> odiRankings = new ArrayList<TeamRankingModal>();
     private List<TeamRankingModal> t20Rankings = new ArrayList<TeamRankingModal>();
 
-    private int animation_type = 1;
+    private int animation_type = ItemAnimation.BOTTOM_UP;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -129,7 +129,7 @@ public class TeamRankingsActivity extends AppCompatActivity implements ServiceLi
 
     private void showSingleChoiceDialog() {
         setAdapter();
-        animation_type = 2;
+        animation_type = ItemAnimation.FADE_IN;
     }
 
     @Override
