@@ -81,7 +81,7 @@ public class ScheduleActivty extends AppCompatActivity {
                 }
             }
         }, new ErroResClass());
-        mymsgreq.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
+        mymsgreq.setRetryPolicy(new DefaultRetryPolicy(20000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         mRequestQueue22.add(mymsgreq);
     }
 

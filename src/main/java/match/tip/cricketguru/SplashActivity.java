@@ -84,14 +84,14 @@ public class SplashActivity extends Activity {
     }
 
     void RetrieveRandomNumberFromPref() {
-        pref = getSharedPreferences("CRICKET", 0);
+        pref = getSharedPreferences("CRICKET", Context.MODE_PRIVATE);
         ConstantData.randomNumber = pref.getInt("randomNumber", 1);
     }
 
     void RetriveLengthOfWhatsapp(final int index) {
         RequestQueue mRequestQueue22 = Utils.getRequestQueue(getApplicationContext());
         StringRequest mymsgreq = new StringRequest(Request.Method.GET, ConstantUrl.fetch_number + index, new WhatsappLengthListener(), new WhatsappLengthErrorListener());
-        mymsgreq.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
+        mymsgreq.setRetryPolicy(new DefaultRetryPolicy(20000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         mRequestQueue22.add(mymsgreq);
     }
 
@@ -122,7 +122,7 @@ public class SplashActivity extends Activity {
                 }
             }
         }, new WhatsappNumberErrorListener());
-        mymsgreq.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
+        mymsgreq.setRetryPolicy(new DefaultRetryPolicy(20000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         mRequestQueue22.add(mymsgreq);
     }
 
@@ -148,7 +148,7 @@ public class SplashActivity extends Activity {
                 }
             }
         }, new ErroResClass());
-        mymsgreq.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
+        mymsgreq.setRetryPolicy(new DefaultRetryPolicy(20000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         mRequestQueue22.add(mymsgreq);
     }
 

@@ -40,7 +40,7 @@ public class Utils {
     }
 
     public static void GoToWhatsappURL(String url, Context context) {
-        Intent sendIntent = new Intent("android.intent.action.VIEW");
+        Intent sendIntent = new Intent(Intent.ACTION_VIEW);
         sendIntent.setData(Uri.parse(url));
         sendIntent.setPackage("com.whatsapp");
         context.startActivity(sendIntent);

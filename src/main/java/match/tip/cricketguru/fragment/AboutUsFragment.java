@@ -42,7 +42,7 @@ public class AboutUsFragment extends AppCompatActivity {
                 }
             }
         }, new ErroResClass());
-        request.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
+        request.setRetryPolicy(new DefaultRetryPolicy(20000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(request);
     }
 
