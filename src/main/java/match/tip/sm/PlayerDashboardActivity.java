@@ -89,7 +89,7 @@ public class PlayerDashboardActivity extends AppCompatActivity implements Servic
         PostServiceTask task = new PostServiceTask();
         task.setActivity(PlayerDashboardActivity.this);
         task.setServiceListener(this);
-        task.execute(new String[]{apiName});
+        task.execute(apiName);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class PlayerProfileView extends AppCompatActivity implements ServiceListe
         PostServiceTask task = new PostServiceTask();
         task.setActivity(PlayerProfileView.this);
         task.setServiceListener(this);
-        task.execute(new String[]{apiName});
+        task.execute(apiName);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class RecentMatches extends AppCompatActivity implements ServiceListener 
         PostServiceTask task = new PostServiceTask();
         task.setActivity(RecentMatches.this);
         task.setServiceListener(this);
-        task.execute(new String[]{apiName});
+        task.execute(apiName);
     }
 
     @Override

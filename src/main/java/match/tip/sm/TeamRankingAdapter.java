@@ -42,7 +42,7 @@ public class TeamRankingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             super(v);
             image = (ImageView) v.findViewById(R.id.image);
             name = (TextView) v.findViewById(R.id.name);
-            lyt_parent = (View) v.findViewById(R.id.lyt_parent);
+            lyt_parent = v.findViewById(R.id.lyt_parent);
         }
     }
 
