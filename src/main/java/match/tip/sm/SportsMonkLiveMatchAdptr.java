@@ -45,10 +45,10 @@ public class SportsMonkLiveMatchAdptr extends BaseAdapter {
 
     public View getView(int position, View view, ViewGroup parent) {
 
-        final SportsMonkLiveMatchAdptr.ViewHolderItem viewHolder;
+        final ViewHolderItem viewHolder;
 
         if (view == null) {
-            viewHolder = new SportsMonkLiveMatchAdptr.ViewHolderItem();
+            viewHolder = new ViewHolderItem();
             LayoutInflater inflater = (LayoutInflater) main.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.spmn_dash_match_list, null);
             viewHolder.teamOnename = (TextView) view.findViewById(R.id.teamOneName);
@@ -61,39 +61,39 @@ public class SportsMonkLiveMatchAdptr extends BaseAdapter {
 
             view.setTag(viewHolder);
         } else {
-            viewHolder = (SportsMonkLiveMatchAdptr.ViewHolderItem) view.getTag();
+            viewHolder = (ViewHolderItem) view.getTag();
         }
 
 
-        SportsMonkLiveMatchModal builder = live_data_list.get(position);
-        viewHolder.leagueTtl.setText(builder.getLeagueName() + " " + builder.getRound() + " " + builder.getType());
+        SportsMonkLiveMatchModal smData = live_data_list.get(position);
+        viewHolder.leagueTtl.setText(smData.getLeagueName() + " " + smData.getRound() + " " + smData.getType());
 
-        viewHolder.teamOneScroe.setText(builder.getTeamOneScore() + "-" + builder.getTeamOneWicket() + " (" + builder.getTeamOneOvers() + ")");
-        if (builder.getTeamOneScore() != null && builder.getTeamOneWicket() != null && builder.getTeamOneOvers() != null) {
+        viewHolder.teamOneScroe.setText(smData.getTeamOneScore() + "-" + smData.getTeamOneWicket() + " (" + smData.getTeamOneOvers() + ")");
+        if (smData.getTeamOneScore() != null && smData.getTeamOneWicket() != null && smData.getTeamOneOvers() != null) {
             viewHolder.teamOneScroe.setVisibility(View.VISIBLE);
 
         } else {
             viewHolder.teamOneScroe.setVisibility(View.INVISIBLE);
 
         }
-        viewHolder.teamTwoScroe.setText(builder.getTeamTwoScore() + "-" + builder.getTeamTwoWicket() + " (" + builder.getTeamTwoOvers() + ")");
-        if (builder.getTeamTwoScore() != null && builder.getTeamTwoWicket() != null && builder.getTeamTwoOvers() != null) {
+        viewHolder.teamTwoScroe.setText(smData.getTeamTwoScore() + "-" + smData.getTeamTwoWicket() + " (" + smData.getTeamTwoOvers() + ")");
+        if (smData.getTeamTwoScore() != null && smData.getTeamTwoWicket() != null && smData.getTeamTwoOvers() != null) {
             viewHolder.teamTwoScroe.setVisibility(View.VISIBLE);
 
         }else{
             viewHolder.teamTwoScroe.setVisibility(View.INVISIBLE);
 
         }
-        viewHolder.teamOnename.setText(builder.getTeamOneName());
-        viewHolder.teamTwoname.setText(builder.getTeamTwoName());
+        viewHolder.teamOnename.setText(smData.getTeamOneName());
+        viewHolder.teamTwoname.setText(smData.getTeamTwoName());
 
 
         Picasso.with(main)
-                .load(builder.getTeamOneImage())
+                .load(smData.getTeamOneImage())
                 .transform(new CircleTransform())
                 .into(viewHolder.teamOneImage);
         Picasso.with(main)
-                .load(builder.getTeamTwoImage())
+                .load(smData.getTeamTwoImage())
                 .transform(new CircleTransform())
                 .into(viewHolder.teamTwoImage);
         view.setOnClickListener(new View.OnClickListener() {
@@ -101,7 +101,7 @@ public class SportsMonkLiveMatchAdptr extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(main, SportsMonkMatchDetails.class);
-                intent.putExtra("matchId", builder.getMatchId());
+                intent.putExtra("matchId", smData.getMatchId());
                 intent.putExtra("type", "live");
                 main.startActivity(intent);
             }
