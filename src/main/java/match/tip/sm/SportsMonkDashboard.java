@@ -101,7 +101,6 @@ public class SportsMonkDashboard extends AppCompatActivity implements Navigation
     private String urlJsonArry = "http://mapps.cricbuzz.com/cbzandroid/2.0/currentmatches.json";
 
     Handler handler = new Handler();
-    int delay = -1773766888;
     Runnable runnable;
 
     List<DashGridModal> teamGridModalList = new ArrayList<>();
